@@ -6,6 +6,7 @@ import android.app.ActivityManager;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.net.wifi.WifiManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
@@ -202,6 +203,8 @@ public class CheckBatteryActivity extends AppCompatActivity {
 
     @SuppressLint("WifiManagerLeak")
     public void turnOff2() {
+        WifiManager wifiManager = (WifiManager) getSystemService(WIFI_SERVICE);
+        wifiManager.setWifiEnabled(false);
     }
 
     public void stopBackgroundProcesses() {
