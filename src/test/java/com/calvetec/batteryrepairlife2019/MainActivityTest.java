@@ -29,6 +29,12 @@ public class MainActivityTest extends JobTestBase {
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
+    private static MainActivity tapRate() {
+        MainActivity main = start(MainActivity.class);
+        main.findViewById(R.id.tvRate).performClick();
+        return main;
+    }
+
     private static void press(int button) {
         dialog().getButton(button).performClick();
         idle(20);
@@ -76,8 +82,7 @@ public class MainActivityTest extends JobTestBase {
 
     @Test
     public void rateGoodOpensStorePage() {
-        MainActivity main = start(MainActivity.class);
-        main.findViewById(R.id.tvRate).performClick();
+        MainActivity main = tapRate();
         press(DialogInterface.BUTTON_NEGATIVE);
         assertEquals(Uri.parse("market://details?id=" + app.getPackageName()),
                 shadowOf(main).getNextStartedActivity().getData());
@@ -90,16 +95,14 @@ public class MainActivityTest extends JobTestBase {
                 Uri.parse("http://play.google.com/store/apps/details?id=" + app.getPackageName()));
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(web, new ResolveInfo());
         shadowOf(app).checkActivities(true);
-        MainActivity main = start(MainActivity.class);
-        main.findViewById(R.id.tvRate).performClick();
+        MainActivity main = tapRate();
         press(DialogInterface.BUTTON_NEGATIVE);
         assertEquals(web.getData(), shadowOf(main).getNextStartedActivity().getData());
     }
 
     @Test
     public void rateNotGoodMarksRatedAndSendsFeedback() {
-        MainActivity main = start(MainActivity.class);
-        main.findViewById(R.id.tvRate).performClick();
+        MainActivity main = tapRate();
         press(DialogInterface.BUTTON_NEUTRAL);
         assertTrue(BatterySetting.getRate());
         assertFalse(main.isFinishing());
@@ -112,13 +115,11 @@ public class MainActivityTest extends JobTestBase {
 
     @Test
     public void rateLateAndFeedbackExitClose() {
-        MainActivity main = start(MainActivity.class);
-        main.findViewById(R.id.tvRate).performClick();
+        MainActivity main = tapRate();
         press(DialogInterface.BUTTON_POSITIVE);
         assertTrue(main.isFinishing());
         assertFalse(BatterySetting.getRate());
-        main = start(MainActivity.class);
-        main.findViewById(R.id.tvRate).performClick();
+        main = tapRate();
         press(DialogInterface.BUTTON_NEUTRAL);
         press(DialogInterface.BUTTON_POSITIVE);
         assertTrue(main.isFinishing());
