@@ -34,6 +34,7 @@ public class MainActivity extends AppCompatActivity {
     private ProSwipeButton btnRepair;
     private TextView tvTemp, tvVol, tvHeal, tvCapacity, tvRate;
     private BatterySetting batterySetting;
+    private final Handler handler = new Handler();
     // broadcast battery
     private BroadcastReceiver myBatInfoReceiver = new BroadcastReceiver() {
         @Override
@@ -88,9 +89,6 @@ public class MainActivity extends AppCompatActivity {
         lvBattery.setBatteryOrientation(LVBattery.BatteryOrientation.VERTICAL);
         lvBattery.setShowNum(true);
 
-        registerReceiver(myBatInfoReceiver,
-                new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
-
         if (checkHealthy()) {
             lvBattery.setValue(92);
             lvBattery.setCellColor(getResources().getColor(R.color.low));
@@ -109,7 +107,6 @@ public class MainActivity extends AppCompatActivity {
              */
             @Override
             public void onSwipeConfirm() {
-                final Handler handler = new Handler();
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -183,7 +180,8 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public void onResume() {
-
+        registerReceiver(myBatInfoReceiver,
+                new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
         super.onResume();
     }
 
@@ -220,6 +218,7 @@ public class MainActivity extends AppCompatActivity {
 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
+                        batterySetting.saveRate(MainActivity.this);
                         String mPackageName = getPackageName();
                         openRate(mPackageName);
                         finish();
@@ -317,6 +316,7 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
 
         super.onDestroy();
     }

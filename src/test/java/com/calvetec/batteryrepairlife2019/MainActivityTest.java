@@ -21,6 +21,7 @@ import com.calvetec.batteryrepairlife2019.service.BatterySetting;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 public class MainActivityTest extends JobTestBase {
@@ -50,6 +51,9 @@ public class MainActivityTest extends JobTestBase {
         idle(1);
         next(splash, MainActivity.class);
         assertTrue(splash.isFinishing());
+        splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().pause().stop().destroy().get();
+        idle(3800);
+        assertEquals(null, shadowOf(splash).peekNextStartedActivity());
     }
 
     @Test
@@ -57,7 +61,8 @@ public class MainActivityTest extends JobTestBase {
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(BatteryManager.EXTRA_TEMPERATURE, 312)
                 .putExtra(BatteryManager.EXTRA_VOLTAGE, 4120));
-        MainActivity main = start(MainActivity.class);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         idle(20);
         assertEquals("31.2 ℃", text(main, R.id.tvTemp));
         assertEquals("4.12 V", text(main, R.id.tvVol));
@@ -66,6 +71,13 @@ public class MainActivityTest extends JobTestBase {
         assertEquals(app.getResources().getColor(R.color.low),
                 ((TextView) main.findViewById(R.id.tvHeal)).getCurrentTextColor());
         assertEquals(1, BatterySetting.getInstance(app).getRun());
+        controller.pause().resume();
+        app.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_TEMPERATURE, 298)
+                .putExtra(BatteryManager.EXTRA_VOLTAGE, 3990));
+        idle(20);
+        assertEquals("29.8 ℃", text(main, R.id.tvTemp));
+        assertEquals("3.99 V", text(main, R.id.tvVol));
     }
 
     @Test
@@ -156,5 +168,10 @@ public class MainActivityTest extends JobTestBase {
         idle(1);
         next(main, CheckBatteryActivity.class);
         assertTrue(main.isFinishing());
+        ActivityController<MainActivity> left = Robolectric.buildActivity(MainActivity.class).setup();
+        swipe(left.get().findViewById(R.id.btn_repair));
+        left.pause().stop().destroy();
+        idle(1500);
+        assertEquals(null, shadowOf(left.get()).peekNextStartedActivity());
     }
 }

@@ -197,7 +197,8 @@ public class CheckBatteryActivity extends AppCompatActivity {
 
     @Override
     protected void onResume() {
-
+        handler.removeCallbacks(runnable);
+        handler.postDelayed(runnable, delay);
         super.onResume();
     }
 
@@ -227,6 +228,7 @@ public class CheckBatteryActivity extends AppCompatActivity {
 
     @Override
     protected void onPause() {
+        handler.removeCallbacks(runnable);
         super.onPause();
     }
 }

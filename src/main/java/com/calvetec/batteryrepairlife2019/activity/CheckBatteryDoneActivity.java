@@ -20,6 +20,7 @@ public class CheckBatteryDoneActivity extends AppCompatActivity {
     private ProSwipeButton proSwipeBtn;
     private TextView tvInactive, tvLow, tvHealth;
     private ImageView imgScanView;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -63,7 +64,6 @@ public class CheckBatteryDoneActivity extends AppCompatActivity {
              */
             @Override
             public void onSwipeConfirm() {
-                final Handler handler = new Handler();
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -84,5 +84,11 @@ public class CheckBatteryDoneActivity extends AppCompatActivity {
         int val = (int) (Math.random() * (max - min + 1)) + min;
         return val;
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

@@ -33,6 +33,7 @@ public class RepairActivity extends AppCompatActivity {
     private Button btnFixDone;
     private LinearLayout lnFixDone;
     private FullAds fullAds;
+    private final Handler handlerFix = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -54,7 +55,6 @@ public class RepairActivity extends AppCompatActivity {
 
         final Animation slideUp = AnimationUtils.loadAnimation(this,
                 R.anim.slide_up);
-        final Handler handlerFix = new Handler();
         handlerFix.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -62,8 +62,7 @@ public class RepairActivity extends AppCompatActivity {
             }
         }, 600);
 
-        final Handler handlerFix1 = new Handler();
-        handlerFix1.postDelayed(new Runnable() {
+        handlerFix.postDelayed(new Runnable() {
             @Override
             public void run() {
                 btnRepairLow.showResultIcon(true);
@@ -73,13 +72,11 @@ public class RepairActivity extends AppCompatActivity {
 
             }
         }, 8000);
-        final Handler handlerFix2 = new Handler();
-        handlerFix2.postDelayed(new Runnable() {
+        handlerFix.postDelayed(new Runnable() {
             @Override
             public void run() {
                 btnRepairInactive.showResultIcon(true);
-                final Handler handlerfixDone = new Handler();
-                handlerfixDone.postDelayed(new Runnable() {
+                handlerFix.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         lnFixDone.setVisibility(View.VISIBLE);
@@ -147,6 +144,12 @@ public class RepairActivity extends AppCompatActivity {
     public void fixInactive() {
         WifiManager wifiManager = (WifiManager) getSystemService(WIFI_SERVICE);
         wifiManager.setWifiEnabled(false);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handlerFix.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 }

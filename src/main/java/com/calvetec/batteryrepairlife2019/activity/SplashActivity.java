@@ -14,6 +14,7 @@ import me.wangyuwei.slackloadingview.SlackLoadingView;
 public class SplashActivity extends AppCompatActivity {
 	private SlackLoadingView mLoadingView;
 	private FullAds ads = null;
+	private final Handler handler = new Handler();
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -22,7 +23,6 @@ public class SplashActivity extends AppCompatActivity {
 		setContentView(R.layout.view_first);
 		mLoadingView = (SlackLoadingView) findViewById(R.id.loading_view);
 		mLoadingView.start();
-		final Handler handler = new Handler();
 		handler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
@@ -40,6 +40,12 @@ public class SplashActivity extends AppCompatActivity {
 	public void gotoMainActivity() {
 		startActivity(new Intent(this, MainActivity.class));
 		finish();
+	}
+
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 
 }

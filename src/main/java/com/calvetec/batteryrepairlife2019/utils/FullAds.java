@@ -38,6 +38,7 @@ public class FullAds {
                 super.onAdClosed();
                 if (adCloseListener != null) {
                     adCloseListener.onAdClosed();
+                    adCloseListener = null;
                 }
                 // Starts loading the next ad so one is ready for the next show.
                 loadFullAds();
@@ -73,8 +74,7 @@ public class FullAds {
         if (isShowFull()) {
             Log.e("status", "000s");
             isReloaded = false;
-            // The listener is kept until the next show replaces it, and closing calls the latest
-            // one.
+            // The listener is kept until the ad closes, and closing calls it once.
             this.adCloseListener = listener;
             interstitialAd.show();
         } else {

@@ -3,6 +3,7 @@ package com.calvetec.batteryrepairlife2019.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.ColorDrawable;
 
@@ -11,6 +12,8 @@ import com.calvetec.batteryrepairlife2019.R;
 import com.calvetec.batteryrepairlife2019.service.BatteryShow;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class CheckBatteryActivityTest extends JobTestBase {
 
@@ -34,6 +37,21 @@ public class CheckBatteryActivityTest extends JobTestBase {
         assertEquals("100 %", text(check, R.id.tv_numProgress));
         next(check, CheckBatteryDoneActivity.class);
         assertTrue(check.isFinishing());
+    }
+
+    @Test
+    public void leavingPausesTheCheckUntilReturn() {
+        ActivityController<CheckBatteryActivity> controller =
+                Robolectric.buildActivity(CheckBatteryActivity.class).setup();
+        CheckBatteryActivity check = controller.get();
+        idle(550 * 5);
+        controller.pause().stop();
+        idle(550 * 110);
+        assertEquals("4 %", text(check, R.id.tv_numProgress));
+        assertEquals(null, shadowOf(check).peekNextStartedActivity());
+        controller.restart().resume();
+        idle(550 * 97);
+        next(check, CheckBatteryDoneActivity.class);
     }
 
     @Test
@@ -72,6 +90,12 @@ public class CheckBatteryActivityTest extends JobTestBase {
         idle(1500);
         next(done, RepairActivity.class);
         assertTrue(done.isFinishing());
+        ActivityController<CheckBatteryDoneActivity> left =
+                Robolectric.buildActivity(CheckBatteryDoneActivity.class).setup();
+        swipe(left.get().findViewById(R.id.awesome_btn));
+        left.pause().stop().destroy();
+        idle(1500);
+        assertEquals(null, shadowOf(left.get()).peekNextStartedActivity());
     }
 
     @Test
