@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.lang.reflect.Field;
@@ -75,6 +76,15 @@ public abstract class JobTestBase {
         idle(20);
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, view.getWidth(), 0, 0));
+    }
+
+    /** Swipes button on a new screen of type, then closes the screen before its delay ends. */
+    protected static void assertClosingAfterSwipeOpensNothing(Class<? extends Activity> type, int button) {
+        ActivityController<? extends Activity> left = Robolectric.buildActivity(type).setup();
+        swipe(left.get().findViewById(button));
+        left.pause().stop().destroy();
+        idle(1500);
+        assertEquals(null, shadowOf(left.get()).peekNextStartedActivity());
     }
 
     protected static String text(Activity activity, int id) {

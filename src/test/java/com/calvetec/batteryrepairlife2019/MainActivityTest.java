@@ -168,10 +168,6 @@ public class MainActivityTest extends JobTestBase {
         idle(1);
         next(main, CheckBatteryActivity.class);
         assertTrue(main.isFinishing());
-        ActivityController<MainActivity> left = Robolectric.buildActivity(MainActivity.class).setup();
-        swipe(left.get().findViewById(R.id.btn_repair));
-        left.pause().stop().destroy();
-        idle(1500);
-        assertEquals(null, shadowOf(left.get()).peekNextStartedActivity());
+        assertClosingAfterSwipeOpensNothing(MainActivity.class, R.id.btn_repair);
     }
 }

@@ -90,12 +90,7 @@ public class CheckBatteryActivityTest extends JobTestBase {
         idle(1500);
         next(done, RepairActivity.class);
         assertTrue(done.isFinishing());
-        ActivityController<CheckBatteryDoneActivity> left =
-                Robolectric.buildActivity(CheckBatteryDoneActivity.class).setup();
-        swipe(left.get().findViewById(R.id.awesome_btn));
-        left.pause().stop().destroy();
-        idle(1500);
-        assertEquals(null, shadowOf(left.get()).peekNextStartedActivity());
+        assertClosingAfterSwipeOpensNothing(CheckBatteryDoneActivity.class, R.id.awesome_btn);
     }
 
     @Test
