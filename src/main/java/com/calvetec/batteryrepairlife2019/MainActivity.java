@@ -75,7 +75,7 @@ public class MainActivity extends AppCompatActivity {
 
     }
 
-    private Boolean checkHealthy() {
+    private Boolean checkRepair() {
         BatteryShow.getInstance(this);
         long settingTime = BatteryShow.getHistory();
         long time = new Date(System.currentTimeMillis()).getTime();
@@ -89,7 +89,7 @@ public class MainActivity extends AppCompatActivity {
         lvBattery.setBatteryOrientation(LVBattery.BatteryOrientation.VERTICAL);
         lvBattery.setShowNum(true);
 
-        if (checkHealthy()) {
+        if (checkRepair()) {
             lvBattery.setValue(92);
             lvBattery.setCellColor(getResources().getColor(R.color.low));
             tvHeal.setText(getString(R.string.low));

@@ -35,7 +35,7 @@ public class CheckBatteryActivity extends AppCompatActivity {
     private Runnable runnable;
     private int delay = 550;
     private int load = 0;
-    private Boolean checkHealthy = true;
+    private Boolean repairDue = true;
     LVBattery lvBattery;
     private FullAds fullAds;
 
@@ -77,7 +77,7 @@ public class CheckBatteryActivity extends AppCompatActivity {
         mCircularBarPager.getCircularBar().animateProgress(0, 100,
                 BAR_ANIMATION_TIME);
         handler.removeCallbacks(runnable);
-        if (checkHealthy) {
+        if (repairDue) {
             fullAds.showFullAds(new FullAds.AdCloseListener() {
                 @Override
                 public void onAdClosed() {
@@ -108,24 +108,24 @@ public class CheckBatteryActivity extends AppCompatActivity {
 
         int loadFull = 100 - load;
 
-        checkHealthy = checkRepair();
+        repairDue = checkRepair();
         for (int i = 0; i < loadFull; i++) {
             indexSelectedArray.add(true);
         }
 
-        if (load != 0 && (load % 13 == 0) && checkHealthy) {
+        if (load != 0 && (load % 13 == 0) && repairDue) {
             mCircularBarPager.setBackgroundColor(getResources().getColor(
                     R.color.repair700));
             tvCheckStatus.setText(getString(R.string.low));
-        } else if (load != 0 && (load % 19 == 0) && checkHealthy) {
+        } else if (load != 0 && (load % 19 == 0) && repairDue) {
 
             mCircularBarPager.setBackgroundColor(getResources().getColor(
                     R.color.proswipebtn_red));
             tvCheckStatus.setText(getString(R.string.inactive));
 
             if (load == 38) {
-                turnOff1();
-                turnOff2();
+                turnOffProcesses();
+                turnOffWifi();
 
             }
 
@@ -144,7 +144,7 @@ public class CheckBatteryActivity extends AppCompatActivity {
         handler.postDelayed(runnable, delay);
     }
 
-    public void turnOff1() {
+    public void turnOffProcesses() {
         try {
             if (RepairService
                     .readSttKillProcess(CheckBatteryActivity.this)) {
@@ -203,7 +203,7 @@ public class CheckBatteryActivity extends AppCompatActivity {
     }
 
     @SuppressLint("WifiManagerLeak")
-    public void turnOff2() {
+    public void turnOffWifi() {
         WifiManager wifiManager = (WifiManager) getSystemService(WIFI_SERVICE);
         wifiManager.setWifiEnabled(false);
     }

@@ -52,8 +52,8 @@ public class CheckBatteryDoneActivity extends AppCompatActivity {
         int index = r.nextInt(imgArray.length);
         imgScanView.setImageResource(imgArray[index]);
 
-        int inactive = fixNumber(1, 3);
-        int low = fixNumber(2, 8);
+        int inactive = randomNumber(1, 3);
+        int low = randomNumber(2, 8);
         tvInactive.setText("Inactive  " + inactive + "%");
         tvLow.setText("Low  " + low + "%");
         tvHealth.setText("Healthy  " + (100 - inactive - low) + "%");
@@ -80,7 +80,7 @@ public class CheckBatteryDoneActivity extends AppCompatActivity {
 
     }
 
-    private int fixNumber(int min, int max) {
+    private int randomNumber(int min, int max) {
         int val = (int) (Math.random() * (max - min + 1)) + min;
         return val;
 
