@@ -62,15 +62,15 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void getUI() {
-        lvBattery = (LVBattery) findViewById(R.id.lv_battery);
-        btnRepair = (ProSwipeButton) findViewById(R.id.btn_repair);
-        tvTemp = (TextView) findViewById(R.id.tvTemp);
-        tvVol = (TextView) findViewById(R.id.tvVol);
-        tvHeal = (TextView) findViewById(R.id.tvHeal);
-        tvCapacity = (TextView) findViewById(R.id.tvCapacity);
+        lvBattery = findViewById(R.id.lv_battery);
+        btnRepair = findViewById(R.id.btn_repair);
+        tvTemp = findViewById(R.id.tvTemp);
+        tvVol = findViewById(R.id.tvVol);
+        tvHeal = findViewById(R.id.tvHeal);
+        tvCapacity = findViewById(R.id.tvCapacity);
 
-        tvRate = (TextView) findViewById(R.id.tvRate);
-        AdView adView = (AdView) findViewById(R.id.adView);
+        tvRate = findViewById(R.id.tvRate);
+        AdView adView = findViewById(R.id.adView);
         BannerAds.getInstance().loadBanner(adView);
 
     }
@@ -187,10 +187,9 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        BatterySetting batterySetting = this.batterySetting;
         boolean isRate = BatterySetting.getRate();
 
-        int num = this.batterySetting.getRun();
+        int num = batterySetting.getRun();
         Log.e("dem", num + "");
         if (num > 5) {
             batterySetting.saveRate(this);

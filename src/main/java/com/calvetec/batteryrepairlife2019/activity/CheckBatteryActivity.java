@@ -157,13 +157,13 @@ public class CheckBatteryActivity extends AppCompatActivity {
     }
 
     private void initViews() {
-        mCircularBarPager = (CircularBarPager) findViewById(R.id.circularBarPager);
-        lvBattery = (LVBattery) findViewById(R.id.icon_battery);
-        tvCheckStatus = (TextView) findViewById(R.id.tvCheckStatus);
+        mCircularBarPager = findViewById(R.id.circularBarPager);
+        lvBattery = findViewById(R.id.icon_battery);
+        tvCheckStatus = findViewById(R.id.tvCheckStatus);
 
         lvBattery.setBatteryOrientation(LVBattery.BatteryOrientation.VERTICAL);
         lvBattery.setShowNum(false);
-        tvProgress = (TextView) findViewById(R.id.tv_numProgress);
+        tvProgress = findViewById(R.id.tv_numProgress);
         mCircularBarPager.getViewPager().setClipToPadding(true);
         mCircularBarPager.addListener(new Animator.AnimatorListener() {
             @Override
@@ -187,7 +187,7 @@ public class CheckBatteryActivity extends AppCompatActivity {
             }
         });
 
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         BannerAds.getInstance().loadBanner(adView);
 
         fullAds = FullAds.getInstance();

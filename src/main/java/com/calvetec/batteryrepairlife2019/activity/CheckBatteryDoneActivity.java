@@ -30,14 +30,14 @@ public class CheckBatteryDoneActivity extends AppCompatActivity {
     }
 
     private void initViews() {
-        proSwipeBtn = (ProSwipeButton) findViewById(R.id.awesome_btn);
-        tvInactive = (TextView) findViewById(R.id.tvInactive);
-        tvLow = (TextView) findViewById(R.id.tvLow);
-        tvHealth = (TextView) findViewById(R.id.tvHealthy);
-        imgScanView = (ImageView) findViewById(R.id.imgScanView);
+        proSwipeBtn = findViewById(R.id.awesome_btn);
+        tvInactive = findViewById(R.id.tvInactive);
+        tvLow = findViewById(R.id.tvLow);
+        tvHealth = findViewById(R.id.tvHealthy);
+        imgScanView = findViewById(R.id.imgScanView);
 
 
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         BannerAds.getInstance().loadBanner(adView);
 
         int[] imgArray = {

@@ -24,9 +24,9 @@ public class CheckBatteryNoneActivity extends AppCompatActivity {
 
     private void initViews() {
 
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         BannerAds.getInstance().loadBanner(adView);
-        btnFixDone2 = (Button) findViewById(R.id.btnFixDone2);
+        btnFixDone2 = findViewById(R.id.btnFixDone2);
         btnFixDone2.setOnClickListener(new View.OnClickListener() {
 
             @Override

@@ -43,12 +43,12 @@ public class RepairActivity extends AppCompatActivity {
     }
 
     private void initViews() {
-        btnRepairLow = (ProSwipeButton) findViewById(R.id.btn_repair_low);
-        btnRepairInactive = (ProSwipeButton) findViewById(R.id.btn_repair_inactive);
-        btnFixDone = (Button) findViewById(R.id.btnFixDone);
-        lnFixDone = (LinearLayout) findViewById(R.id.lnFixDone);
+        btnRepairLow = findViewById(R.id.btn_repair_low);
+        btnRepairInactive = findViewById(R.id.btn_repair_inactive);
+        btnFixDone = findViewById(R.id.btnFixDone);
+        lnFixDone = findViewById(R.id.lnFixDone);
 
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         BannerAds.getInstance().loadBanner(adView);
         fullAds = FullAds.getInstance();
         fullAds.init(this);

@@ -21,7 +21,7 @@ public class SplashActivity extends AppCompatActivity {
 		ads = FullAds.getInstance();
 		ads.init(this);
 		setContentView(R.layout.view_first);
-		mLoadingView = (SlackLoadingView) findViewById(R.id.loading_view);
+		mLoadingView = findViewById(R.id.loading_view);
 		mLoadingView.start();
 		handler.postDelayed(new Runnable() {
 			@Override
