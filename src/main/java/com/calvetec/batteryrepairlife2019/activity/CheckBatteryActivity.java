@@ -136,7 +136,7 @@ public class CheckBatteryActivity extends AppCompatActivity {
         }
 
         mCircularBarPager.getCircularBar().animateProgress(indexSelectedArray,
-                100);
+                BAR_ANIMATION_TIME);
 
         tvProgress.setText(load + " %");
         load++;
